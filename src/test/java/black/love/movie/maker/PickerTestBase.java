@@ -1,8 +1,10 @@
 package black.love.movie.maker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -61,5 +63,30 @@ public abstract class PickerTestBase {
 	static void tap(View row, int view) {
 		row.findViewById(view).performClick();
 		idle();
+	}
+
+	static void open(AlbumListActivity activity, int album) {
+		row(activity, R.id.rvAlbum, album).performClick();
+		idle();
+	}
+
+	/** Opens an album, taps the given images in that order and goes back to the album list. */
+	static void pick(AlbumListActivity activity, int album, int... images) {
+		open(activity, album);
+		for (int image : images) {
+			tap(row(activity, R.id.rvAlbum, image), R.id.ivThumbImg);
+		}
+		activity.onBackPressed();
+		idle();
+	}
+
+	/** Presses Done and starts the activity that it asks for. */
+	static SelectionListActivity done(AlbumListActivity activity) {
+		activity.findViewById(R.id.btnDone).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SelectionListActivity.class.getName(), next.getComponent().getClassName());
+		SelectionListActivity list = Robolectric.buildActivity(SelectionListActivity.class, next).setup().get();
+		idle();
+		return list;
 	}
 }
