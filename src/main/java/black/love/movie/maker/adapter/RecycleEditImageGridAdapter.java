@@ -2,9 +2,12 @@ package black.love.movie.maker.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -103,7 +106,15 @@ public class RecycleEditImageGridAdapter extends RecyclerView.Adapter<RecycleEdi
 						// Utils.myUri and Utils.createImageList are read and removed at the same
 						// position, so both lists must stay in the same order.
 						String curPath = Utils.myUri.get(position);
-						Uri mUri = Uri.parse(curPath);
+						// The media store's uri of that file, as Utils.imageUri holds it.
+						Cursor cursor = mContext.getContentResolver().query(
+								MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+								new String[] { MediaStore.Images.Media._ID },
+								MediaStore.Images.Media.DATA + "=?", new String[] { curPath }, null);
+						Uri mUri = cursor.moveToFirst() ? ContentUris.withAppendedId(
+								MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0))
+								: Uri.parse(curPath);
+						cursor.close();
 						deleteImage(curPath);
 						Utils.createImageList.remove(position);
 						// Falls back to the first image of the first bucket when no match is found
