@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import black.love.movie.maker.adapter.RecyclerAlbumGridAdapter;
 import black.love.movie.maker.utils.Utils;
@@ -30,10 +29,6 @@ public class AlbumListActivityTest extends PickerTestBase {
 
 	View row(int position) {
 		return row(activity, R.id.rvAlbum, position);
-	}
-
-	static String text(View row, int view) {
-		return ((TextView) row.findViewById(view)).getText().toString();
 	}
 
 	static int frame(View image) {

@@ -2,7 +2,6 @@ package black.love.movie.maker;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -30,9 +29,9 @@ public class AlbumListStart extends PickerTestBase {
 		System.out.println(rvAlbum.getAdapter().getItemCount() + " albums");
 		for (int i = 0; i < rvAlbum.getAdapter().getItemCount(); i++) {
 			View row = row(activity, R.id.rvAlbum, i);
-			String title = ((TextView) row.findViewById(R.id.tvAlbumTitle)).getText().toString();
+			String title = text(row, R.id.tvAlbumTitle);
 			if (row.findViewById(R.id.flCount).getVisibility() == View.VISIBLE) {
-				title += "  [" + ((TextView) row.findViewById(R.id.tvCount)).getText() + " selected]";
+				title += "  [" + text(row, R.id.tvCount) + " selected]";
 			}
 			System.out.println(title);
 		}

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import black.love.movie.maker.utils.Utils;
 
@@ -58,6 +59,10 @@ public abstract class PickerTestBase {
 		rv.scrollToPosition(position);
 		idle();
 		return rv.findViewHolderForAdapterPosition(position).itemView;
+	}
+
+	static String text(View row, int view) {
+		return ((TextView) row.findViewById(view)).getText().toString();
 	}
 
 	static void tap(View row, int view) {
