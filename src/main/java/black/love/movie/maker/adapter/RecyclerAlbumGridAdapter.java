@@ -20,6 +20,8 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
+
 public class RecyclerAlbumGridAdapter extends
 		RecyclerView.Adapter<RecyclerAlbumGridAdapter.ViewHolder> {
 	private LayoutInflater infalter;
@@ -30,6 +32,8 @@ public class RecyclerAlbumGridAdapter extends
 	String bucket, id;
 	int bucketPos = 0, imgWidth;
 	Context c;
+	/** Positions bound at least once; only a first bind counts a selection made before. */
+	HashSet<Integer> bound = new HashSet<Integer>();
 
 	public RecyclerAlbumGridAdapter(Context c, int bucketPos) {
 		infalter = (LayoutInflater) c
@@ -61,11 +65,13 @@ public class RecyclerAlbumGridAdapter extends
 		String uri = Utils.imageUri.get(bucketPos).imgUri.get(position).imgUri
 				.toString();
 		int c = Utils.myUri.size(), i = 0;
+		boolean first = bound.add(position);
 		for (i = 0; i < c; i++) {
 			if (Utils.myUri.get(i).equals(
 					getRealPathFromURI(Utils.imageUri.get(bucketPos).imgUri
 							.get(position).imgUri))) {
-				count++;
+				if (first)
+					count++;
 				holder.ivImgSelection
 						.setImageResource(R.drawable.album_gridimage_frameselect);
 			}
