@@ -77,7 +77,7 @@ public class RecyclerAlbumGridAdapter extends
 			}
 		}
 		// Skips Picasso's memory and network caches so that each bind decodes the current file.
-		Picasso.with(this.c).load(uri.toString()).resize(imgWidth, imgWidth)
+		Picasso.with(this.c).load(uri).resize(imgWidth, imgWidth)
 				.memoryPolicy(MemoryPolicy.NO_CACHE)
 				.networkPolicy(NetworkPolicy.NO_CACHE).into(holder.ivThumb);
 		holder.ivThumb.setOnClickListener(new View.OnClickListener() {
@@ -104,9 +104,9 @@ public class RecyclerAlbumGridAdapter extends
 					Utils.imageUri.get(bucketPos).imgUri.get(position).imgPos = -1;
 					count--;
 				} else {
-					// Even with imgPos below 0, the path may already be in Utils.myUri; f1 then
-					// makes the click remove it instead of adding it.
-					boolean f1 = false;
+					// Even with imgPos below 0, the path may already be in Utils.myUri; removed
+					// then makes the click remove it instead of adding it.
+					boolean removed = false;
 					int c = Utils.myUri.size(), i = 0;
 					for (i = 0; i < c; i++) {
 						if (Utils.myUri.get(i).equals(
@@ -115,10 +115,10 @@ public class RecyclerAlbumGridAdapter extends
 							Utils.myUri.remove(i);
 							holder.ivImgSelection.setImageResource(R.drawable.album_gridimage_frame);
 							c--;
-							f1=true;
+							removed=true;
 						}
 					}
-					if(!f1)
+					if(!removed)
 					{
 					Utils.myUri.add(getRealPathFromURI(Utils.imageUri
 							.get(bucketPos).imgUri.get(position).imgUri));
