@@ -118,7 +118,7 @@ public class RecycleEditImageGridAdapter extends RecyclerView.Adapter<RecycleEdi
 						deleteImage(curPath);
 						Utils.createImageList.remove(position);
 						// Falls back to the first image of the first bucket when no match is found
-						int selectedBucket = 0, selectedAlbum = 0;
+						int selectedBucket = 0, selectedImage = 0;
 						// The break below ends only the inner scan; the outer loop still checks
 						// later buckets.
 						for (int i = 0; i < Utils.imageUri.size(); i++) {
@@ -126,14 +126,14 @@ public class RecycleEditImageGridAdapter extends RecyclerView.Adapter<RecycleEdi
 									.get(i);
 
 							for (int j = 0; j < imagebucket.imgUri.size(); j++) {
-								AlbumImages imagePosition = imagebucket.imgUri
+								AlbumImages albumImage = imagebucket.imgUri
 										.get(j);
 
-								if (imagePosition.imgUri.equals(mUri)) {
+								if (albumImage.imgUri.equals(mUri)) {
 									selectedBucket = i;
-									selectedAlbum = j;
+									selectedImage = j;
 									Log.d("main", "Bucket: " + i + "   Image: "
-											+ selectedAlbum);
+											+ selectedImage);
 									break;
 								}
 							}
@@ -141,7 +141,7 @@ public class RecycleEditImageGridAdapter extends RecyclerView.Adapter<RecycleEdi
 
 						// An imgPos of -1 marks the image as unselected in the album grid, and the
 						// bucket count feeds the badge in the gallery list.
-						Utils.imageUri.get(selectedBucket).imgUri.get(selectedAlbum).imgPos = -1;
+						Utils.imageUri.get(selectedBucket).imgUri.get(selectedImage).imgPos = -1;
 						Utils.imageUri.get(selectedBucket).count -= 1;
 						Utils.myUri.remove(position);
 						// Rebinds every row so that click listeners capture the positions after
